@@ -1,0 +1,7 @@
+package com.priritec.zipperlockscreensnowman;
+
+/** One row of the zipper or chain list: its name and its drawable id. */
+public class ListData {
+	public String fname;
+	public int photo;
+}
