@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
 		startService(new Intent(this, LockscreenService.class));
 
 		SharedPreferences Tpdata = getSharedPreferences(Config_2.DataFileName, 0);
-		ImageView zipper = (ImageView) findViewById(R.id.zipper);
+		ImageView zipper = findViewById(R.id.zipper);
 		zipper.setImageResource(drawable("zipper_" + (Tpdata.getInt("zipper", Constants.ZIPPER_DEFVAL) + 1)));
 		((ImageView) findViewById(R.id.chain)).setImageResource(
 				drawable("chain_" + (Tpdata.getInt("chain", Constants.CHAIN_DEFVAL) + 1) + "_1"));

@@ -45,7 +45,7 @@ public class MyAdp extends BaseAdapter {
 		if (row == null)
 			row = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row, parent, false);
 		((ImageView) row.findViewById(R.id.photo)).setImageResource(list.get(i).photo);
-		CheckedTextView name = (CheckedTextView) row.findViewById(R.id.fname);
+		CheckedTextView name = row.findViewById(R.id.fname);
 		name.setText(list.get(i).fname);
 		name.setChecked(i == position);
 		return row;

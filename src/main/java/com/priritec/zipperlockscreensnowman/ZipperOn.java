@@ -44,7 +44,7 @@ public class ZipperOn extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.zipper_on);
 
-		banner = (AdView) findViewById(R.id.adView);
+		banner = findViewById(R.id.adView);
 		// The banner stays hidden until an ad actually loads, so a failed request never shows an
 		// empty banner.
 		banner.setVisibility(View.INVISIBLE);
@@ -65,10 +65,10 @@ public class ZipperOn extends Activity {
 		Tpdata = this.getSharedPreferences(Config_2.DataFileName, 0);
 		tf = Typeface.createFromAsset(getAssets(),"fonts/CenturyGothicBoldItalic.ttf");
 	
-		zipperOn = (ImageView) findViewById(R.id.zipperOnBtn);
-		chooseZipper = (ImageView) findViewById(R.id.chooseZipper);
-		chooseChain = (ImageView) findViewById(R.id.chooseChain);
-		doneBtn = (ImageView) findViewById(R.id.doneBtn);
+		zipperOn = findViewById(R.id.zipperOnBtn);
+		chooseZipper = findViewById(R.id.chooseZipper);
+		chooseChain = findViewById(R.id.chooseChain);
+		doneBtn = findViewById(R.id.doneBtn);
 		
 		// The switch shows "on" only when the stored flag is 1 and LockscreenService is running as
 		// well. A flag left at 1 after the service has died shows "off".
