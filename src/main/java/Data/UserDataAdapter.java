@@ -8,6 +8,6 @@ public class UserDataAdapter {
 
 	/** The number stored as a String under key in the settings file, 0 when nothing is stored. */
 	public static int LoadPref(String key, Context context) {
-		return Integer.parseInt(context.getSharedPreferences(Config_2.DataFileName, 0).getString(key, "0"));
+		return Integer.parseInt(context.getSharedPreferences(Config_2.DataFileName, Context.MODE_PRIVATE).getString(key, "0"));
 	}
 }

@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		startService(new Intent(this, LockscreenService.class));
 
-		SharedPreferences Tpdata = getSharedPreferences(Config_2.DataFileName, 0);
+		SharedPreferences Tpdata = getSharedPreferences(Config_2.DataFileName, MODE_PRIVATE);
 		ImageView zipper = findViewById(R.id.zipper);
 		zipper.setImageResource(drawable("zipper_" + (Tpdata.getInt("zipper", Constants.ZIPPER_DEFVAL) + 1)));
 		((ImageView) findViewById(R.id.chain)).setImageResource(

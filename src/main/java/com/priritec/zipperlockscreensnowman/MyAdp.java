@@ -20,8 +20,8 @@ public class MyAdp extends BaseAdapter {
 
 	public MyAdp(ArrayList<ListData> list, Context context, int type) {
 		this.list = list;
-		position = context.getSharedPreferences(Config_2.DataFileName, 0).getInt(type == 0 ? "zipper" : "chain",
-				type == 0 ? Constants.ZIPPER_DEFVAL : Constants.CHAIN_DEFVAL);
+		position = context.getSharedPreferences(Config_2.DataFileName, Context.MODE_PRIVATE)
+				.getInt(type == 0 ? "zipper" : "chain", type == 0 ? Constants.ZIPPER_DEFVAL : Constants.CHAIN_DEFVAL);
 	}
 
 	public void setposition(int position) {

@@ -62,7 +62,7 @@ public class ZipperOn extends Activity {
 		});
 
 	
-		Tpdata = this.getSharedPreferences(Config_2.DataFileName, 0);
+		Tpdata = this.getSharedPreferences(Config_2.DataFileName, MODE_PRIVATE);
 		tf = Typeface.createFromAsset(getAssets(),"fonts/CenturyGothicBoldItalic.ttf");
 	
 		zipperOn = findViewById(R.id.zipperOnBtn);
