@@ -17,17 +17,14 @@ public class SoundManager
 	{
 		// Uses MainActivity.main as the context, so that activity must exist before any sound is
 		// loaded.
-		int k=Sp.load(MainActivity.main, soundId, 1);
-		
-		return k;
+		return Sp.load(MainActivity.main, soundId, 1);
 	}
 	
 	public static int PlaySound(int SoundId,int loop)
 	{
 		if(IsActive){
 			// Returns 0 when muted, the same value SoundPool gives for a failed play.
-			int stream=Sp.play(SoundId, 1, 1, 0, loop, 1f);
-			return stream;
+			return Sp.play(SoundId, 1, 1, 0, loop, 1f);
 		}	
 		return 0;
 	}

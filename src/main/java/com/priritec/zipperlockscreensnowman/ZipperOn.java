@@ -48,8 +48,7 @@ public class ZipperOn extends Activity {
 		// The banner stays hidden until an ad actually loads, so a failed request never shows an
 		// empty banner.
 		banner.setVisibility(View.INVISIBLE);
-		AdRequest adRequest = new AdRequest.Builder().build();
-		banner.loadAd(adRequest);
+		banner.loadAd(new AdRequest.Builder().build());
 		banner.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
@@ -93,7 +92,6 @@ public class ZipperOn extends Activity {
 		chooseZipper.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				final String[] arr = getResources().getStringArray(R.array.zipperName);
-				MyAdp listAdapter;
 				final ArrayList<ListData> arraylist = new ArrayList<ListData>();
 
 				final int[] phid = { R.drawable.zipper_1,
@@ -115,7 +113,7 @@ public class ZipperOn extends Activity {
 					arraylist.add(l);
 				}
 
-				listAdapter = new MyAdp(arraylist, ZipperOn.this, 0);
+				final MyAdp listAdapter = new MyAdp(arraylist, ZipperOn.this, 0);
 				
 				AlertDialog.Builder builder = new AlertDialog.Builder(ZipperOn.this);
 				builder.setTitle("Select Zipper");
@@ -123,14 +121,13 @@ public class ZipperOn extends Activity {
 				// is zipper_1).
 				int selected = Tpdata.getInt(
 						"zipper", Constants.ZIPPER_DEFVAL);
-				final MyAdp adapter = listAdapter;
 				builder.setSingleChoiceItems(listAdapter, selected,
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int item) {
 								((AlertDialog) dialog).getListView()
 										.setItemChecked(item, true);
-								adapter.setposition(item);
+								listAdapter.setposition(item);
 								SharedPreferences.Editor edit = Tpdata
 										.edit();
 								// commit() writes synchronously, so the choice is on disk before
@@ -185,13 +182,12 @@ public class ZipperOn extends Activity {
 
 				int selected = Tpdata.getInt(
 						"chain", Constants.CHAIN_DEFVAL);
-				final MyAdp adapter = listAdapter;
 				builder.setSingleChoiceItems(listAdapter, selected,
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,int item) {
 								((AlertDialog) dialog).getListView()
 										.setItemChecked(item, true);
-								adapter.setposition(item);
+								listAdapter.setposition(item);
 								SharedPreferences.Editor edit = Tpdata
 										.edit();
 								edit.putInt("chain", item);
