@@ -29,9 +29,9 @@ public class SoundManager
 		return 0;
 	}
 	
-	public static void StopSound(int SoundId)
+	public static void StopSound(int streamId)
 	{
-		Sp.stop(SoundId);
+		Sp.stop(streamId);
 	}
 
 }

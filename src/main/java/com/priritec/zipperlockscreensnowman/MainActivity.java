@@ -28,11 +28,11 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		startService(new Intent(this, LockscreenService.class));
 
-		SharedPreferences Tpdata = getSharedPreferences(Config_2.DataFileName, MODE_PRIVATE);
+		SharedPreferences prefs = getSharedPreferences(Config_2.DataFileName, MODE_PRIVATE);
 		ImageView zipper = findViewById(R.id.zipper);
-		zipper.setImageResource(drawable("zipper_" + (Tpdata.getInt("zipper", Constants.ZIPPER_DEFVAL) + 1)));
+		zipper.setImageResource(drawable("zipper_" + (prefs.getInt("zipper", Constants.ZIPPER_DEFVAL) + 1)));
 		((ImageView) findViewById(R.id.chain)).setImageResource(
-				drawable("chain_" + (Tpdata.getInt("chain", Constants.CHAIN_DEFVAL) + 1) + "_1"));
+				drawable("chain_" + (prefs.getInt("chain", Constants.CHAIN_DEFVAL) + 1) + "_1"));
 
 		if (zipperSound == 0)
 			zipperSound = SoundManager.LoadSound(R.raw.zipper);

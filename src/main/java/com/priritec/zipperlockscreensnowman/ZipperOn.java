@@ -35,7 +35,7 @@ public class ZipperOn extends Activity {
 
 	private ImageView zipperOn, chooseZipper, chooseChain, doneBtn;
 	private Bitmap zipperOnBitmap, zipperOffBitmap;
-	private SharedPreferences Tpdata;
+	private SharedPreferences prefs;
 	private Typeface tf;
 	private AdView banner;
 
@@ -61,7 +61,7 @@ public class ZipperOn extends Activity {
 		});
 
 	
-		Tpdata = this.getSharedPreferences(Config_2.DataFileName, MODE_PRIVATE);
+		prefs = this.getSharedPreferences(Config_2.DataFileName, MODE_PRIVATE);
 		tf = Typeface.createFromAsset(getAssets(),"fonts/CenturyGothicBoldItalic.ttf");
 	
 		zipperOn = findViewById(R.id.zipperOnBtn);
@@ -119,7 +119,7 @@ public class ZipperOn extends Activity {
 				builder.setTitle("Select Zipper");
 				// The saved index selects the preselected row, so it follows the order of phid (0
 				// is zipper_1).
-				int selected = Tpdata.getInt(
+				int selected = prefs.getInt(
 						"zipper", Constants.ZIPPER_DEFVAL);
 				builder.setSingleChoiceItems(listAdapter, selected,
 						new DialogInterface.OnClickListener() {
@@ -128,7 +128,7 @@ public class ZipperOn extends Activity {
 								((AlertDialog) dialog).getListView()
 										.setItemChecked(item, true);
 								listAdapter.setposition(item);
-								SharedPreferences.Editor edit = Tpdata
+								SharedPreferences.Editor edit = prefs
 										.edit();
 								// commit() writes synchronously, so the choice is on disk before
 								// the dialog closes.
@@ -180,7 +180,7 @@ public class ZipperOn extends Activity {
 				AlertDialog.Builder builder = new AlertDialog.Builder(ZipperOn.this);
 				builder.setTitle("Select Chain");
 
-				int selected = Tpdata.getInt(
+				int selected = prefs.getInt(
 						"chain", Constants.CHAIN_DEFVAL);
 				builder.setSingleChoiceItems(listAdapter, selected,
 						new DialogInterface.OnClickListener() {
@@ -188,7 +188,7 @@ public class ZipperOn extends Activity {
 								((AlertDialog) dialog).getListView()
 										.setItemChecked(item, true);
 								listAdapter.setposition(item);
-								SharedPreferences.Editor edit = Tpdata
+								SharedPreferences.Editor edit = prefs
 										.edit();
 								edit.putInt("chain", item);
 								edit.commit();
@@ -211,7 +211,7 @@ public class ZipperOn extends Activity {
 	
 	public void LockScreenOnOff(){
 		
-		SharedPreferences.Editor editor = Tpdata.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 
 		// Switching off needs both a nonzero flag and a running service. Any other state counts as
 		// "off", so a tap turns it on, even when the flag is stale.
